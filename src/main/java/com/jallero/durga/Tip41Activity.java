@@ -297,11 +297,11 @@ public class Tip41Activity extends AppCompatActivity {
         // shown.
         super.onBackPressed();
     }
-    /** Destroying Ad. */
+    /** Destroying Ad and releasing the click sound. */
     @Override
     protected void onDestroy() {
-        // Both ads are destroyed before super.onDestroy, and their fields are cleared so the
-        // destroyed objects are not reached through them again.
+        // Both ads are destroyed and the click sound is released before super.onDestroy, and their
+        // fields are cleared so the destroyed objects are not reached through them again.
         if (bannerAd != null) {
             bannerAd.destroy();
             bannerAd = null;
@@ -309,6 +309,10 @@ public class Tip41Activity extends AppCompatActivity {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
+        }
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
         }
         super.onDestroy();
     }

@@ -222,4 +222,14 @@ public class Tip42Activity extends AppCompatActivity {
         lastTv.setTextSize(bodySize);
         clickSound.start();
     }
+
+    /** Releasing the click sound. */
+    @Override
+    protected void onDestroy() {
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
+        }
+        super.onDestroy();
+    }
 }

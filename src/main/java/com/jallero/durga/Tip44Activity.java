@@ -221,4 +221,14 @@ public class Tip44Activity extends AppCompatActivity {
         // The click sound plays whether or not sharing worked.
         clickSound.start();
     }
+
+    /** Releasing the click sound. */
+    @Override
+    protected void onDestroy() {
+        if (clickSound != null) {
+            clickSound.release();
+            clickSound = null;
+        }
+        super.onDestroy();
+    }
 }

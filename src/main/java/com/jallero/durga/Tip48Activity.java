@@ -217,4 +217,14 @@ public class Tip48Activity extends AppCompatActivity {
 		// The closing paragraph uses one string shared by every tip screen.
 		lastTextView.setText(getResources().getString(R.string.lastTv_tip));
 	}
+
+	/** Releasing the click sound. */
+	@Override
+	protected void onDestroy() {
+		if (clickSound != null) {
+			clickSound.release();
+			clickSound = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -231,4 +231,13 @@ public class Tip50Activity extends AppCompatActivity {
 		clickSound.start();
 	}
 
+	/** Releasing the click sound. */
+	@Override
+	protected void onDestroy() {
+		if (clickSound != null) {
+			clickSound.release();
+			clickSound = null;
+		}
+		super.onDestroy();
+	}
 }

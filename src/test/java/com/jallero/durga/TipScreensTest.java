@@ -180,9 +180,10 @@ public class TipScreensTest {
     }
 
     @Test
-    public void everyButtonClicks() {
+    public void everyButtonClicksAndTheSoundIsReleasedWithTheScreen() {
         for (Class<?> screen : SCREENS) {
-            Activity activity = open(screen);
+            ActivityController<? extends Activity> controller = controller(screen);
+            Activity activity = controller.get();
             MediaPlayer clickSound = ReflectionHelpers.getField(activity, "clickSound");
             View[] buttons = {activity.findViewById(R.id.button_myToolbar_tip), barButton(activity, 1),
                     barButton(activity, 2), barButton(activity, 3), barButton(activity, 4), barButton(activity, 5)};
@@ -191,6 +192,8 @@ public class TipScreensTest {
                 button.performClick();
                 assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(clickSound).getState());
             }
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(clickSound).getState());
         }
     }
 
