@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = getResources().getString(TIP_TITLES[i]);
         }
-        tipList = (ListView) findViewById(R.id.listView_main);
+        tipList = findViewById(R.id.listView_main);
         tipList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         tipList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -50,28 +50,28 @@ public class Tip42Activity extends AppCompatActivity {
         clickSound = MediaPlayer.create(this,R.raw.sound_btn);
 
         // Main Activity
-        mainRelativeLayout = (RelativeLayout) findViewById(R.id.mainRelativeLayout_tip);
-        adViewLayout = (RelativeLayout)findViewById(R.id.adViewRelativeLayout_tip);
-        mainScrollView = (ScrollView) findViewById(R.id.mainScrollView_tip);
-        mainLinearLayout = (LinearLayout) findViewById(R.id.mainLinearLayout_tip);
-        borderLayout = (LinearLayout)findViewById(R.id.borderLinearLayout_tip);
+        mainRelativeLayout = findViewById(R.id.mainRelativeLayout_tip);
+        adViewLayout = findViewById(R.id.adViewRelativeLayout_tip);
+        mainScrollView = findViewById(R.id.mainScrollView_tip);
+        mainLinearLayout = findViewById(R.id.mainLinearLayout_tip);
+        borderLayout = findViewById(R.id.borderLinearLayout_tip);
 
         // Toolbar
-        myToolbarLayout = (LinearLayout) findViewById(R.id.myToolbar_tip);
-        logoImage = (ImageView) findViewById(R.id.logo_myToolbar_tip);
-        toolbarTitle = (TextView) findViewById(R.id.title_myToolbar_tip);
-        toolbarButton = (ImageView) findViewById(R.id.button_myToolbar_tip);
+        myToolbarLayout = findViewById(R.id.myToolbar_tip);
+        logoImage = findViewById(R.id.logo_myToolbar_tip);
+        toolbarTitle = findViewById(R.id.title_myToolbar_tip);
+        toolbarButton = findViewById(R.id.button_myToolbar_tip);
 
         // Tip Main Activity
-        tipImage = (ImageView) findViewById(R.id.image_tip);
-        matchToolbarLayout = (LinearLayout) findViewById(R.id.matchToolbar_linearLayout_tip);
+        tipImage = findViewById(R.id.image_tip);
+        matchToolbarLayout = findViewById(R.id.matchToolbar_linearLayout_tip);
 
-        title1 = (TextView) findViewById(R.id.title1_tip);
-        title2 = (TextView) findViewById(R.id.title2_tip);
+        title1 = findViewById(R.id.title1_tip);
+        title2 = findViewById(R.id.title2_tip);
 
-        tv1 = (TextView) findViewById(R.id.tv1_tip);
-        tv2 = (TextView) findViewById(R.id.tv2_tip);
-        lastTv = (TextView) findViewById(R.id.lastTv_tip);
+        tv1 = findViewById(R.id.tv1_tip);
+        tv2 = findViewById(R.id.tv2_tip);
+        lastTv = findViewById(R.id.lastTv_tip);
 
         // Both typefaces read the same asset file. createFromAsset throws if that file is absent.
         Typeface font_title = Typeface.createFromAsset(getAssets(),"font_textview.ttf");

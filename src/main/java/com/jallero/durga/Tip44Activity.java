@@ -148,8 +148,8 @@ public class Tip44Activity extends AppCompatActivity {
      * setTextSize takes sp, so the 0.5 step scales with the user's font setting.
      */
     public void oneMatchBottom_zoomMinus(View view) {
-        titlesSize = titlesSize - (float) 0.5;
-        textSize = textSize - (float) 0.5;
+        titlesSize = titlesSize - 0.5f;
+        textSize = textSize - 0.5f;
         firstTitle.setTextSize(titlesSize);
         secondTitle.setTextSize(titlesSize);
         firstText.setTextSize(textSize);
@@ -160,8 +160,8 @@ public class Tip44Activity extends AppCompatActivity {
     }
 
     public void fiveMatchBottom_zoomPlus(View view) {
-        titlesSize = titlesSize + (float) 0.5;
-        textSize = textSize + (float) 0.5;
+        titlesSize = titlesSize + 0.5f;
+        textSize = textSize + 0.5f;
         firstTitle.setTextSize(titlesSize);
         secondTitle.setTextSize(titlesSize);
         firstText.setTextSize(textSize);

@@ -45,25 +45,25 @@ public class Tip50Activity extends AppCompatActivity {
 
 		clickSound = MediaPlayer.create(Tip50Activity.this, R.raw.sound_btn);
 
-		mainRelativeLayout=(RelativeLayout)findViewById(R.id.mainRelativeLayout_tip);
-		adViewRelativeLayout=(RelativeLayout)findViewById(R.id.adViewRelativeLayout_tip);
-		mainScrollView=(ScrollView)findViewById(R.id.mainScrollView_tip);
-		mainLinearLayout=(LinearLayout)findViewById(R.id.mainLinearLayout_tip);
-		borderLinearLayout=(LinearLayout)findViewById(R.id.borderLinearLayout_tip);
+		mainRelativeLayout=findViewById(R.id.mainRelativeLayout_tip);
+		adViewRelativeLayout=findViewById(R.id.adViewRelativeLayout_tip);
+		mainScrollView=findViewById(R.id.mainScrollView_tip);
+		mainLinearLayout=findViewById(R.id.mainLinearLayout_tip);
+		borderLinearLayout=findViewById(R.id.borderLinearLayout_tip);
 		
-		myToolbar=(LinearLayout)findViewById(R.id.myToolbar_tip);
-		logoImage=(ImageView)findViewById(R.id.logo_myToolbar_tip);
-		toolbarTitle=(TextView)findViewById(R.id.title_myToolbar_tip);
-		toolbarButton=(ImageView)findViewById(R.id.button_myToolbar_tip);
-		mainImage=(ImageView)findViewById(R.id.image_tip);
+		myToolbar=findViewById(R.id.myToolbar_tip);
+		logoImage=findViewById(R.id.logo_myToolbar_tip);
+		toolbarTitle=findViewById(R.id.title_myToolbar_tip);
+		toolbarButton=findViewById(R.id.button_myToolbar_tip);
+		mainImage=findViewById(R.id.image_tip);
 
-		matchToolbar=(LinearLayout)findViewById(R.id.matchToolbar_linearLayout_tip);
+		matchToolbar=findViewById(R.id.matchToolbar_linearLayout_tip);
 
-		title1=(TextView)findViewById(R.id.title1_tip);
-		title2=(TextView)findViewById(R.id.title2_tip);
-		tv1=(TextView)findViewById(R.id.tv1_tip);
-		tv2=(TextView)findViewById(R.id.tv2_tip);
-		lastTv=(TextView)findViewById(R.id.lastTv_tip);
+		title1=findViewById(R.id.title1_tip);
+		title2=findViewById(R.id.title2_tip);
+		tv1=findViewById(R.id.tv1_tip);
+		tv2=findViewById(R.id.tv2_tip);
+		lastTv=findViewById(R.id.lastTv_tip);
 
 		Typeface tf1 = Typeface.createFromAsset(this.getAssets(), "font_textview.ttf");
 		Typeface tf = Typeface.createFromAsset(this.getAssets(), "font_textview.ttf");
