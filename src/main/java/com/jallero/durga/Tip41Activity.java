@@ -120,8 +120,7 @@ public class Tip41Activity extends AppCompatActivity {
         title1.setTextColor(getResources().getColor(R.color.tip_title_textColor));
         // The title line repeats the toolbar title with a trailing " -", so a title "X" shows as
         // "X -".
-        String titleText = getResources().getString(R.string.title_tip41) +" -";
-        title1.setText(titleText);
+        title1.setText(getResources().getString(R.string.title_tip41) +" -");
 
         tv1.setVisibility(View.VISIBLE);
         tv1.setTextColor(getResources().getColor(R.color.tip_tv_textColor));

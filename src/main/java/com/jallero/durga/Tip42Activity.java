@@ -106,8 +106,7 @@ public class Tip42Activity extends AppCompatActivity {
         title1.setVisibility(View.VISIBLE);
         title1.setTextColor(getResources().getColor(R.color.tip_title_textColor));
         // The toolbar title "X" appears here as "X -".
-        String titleText = getResources().getString(R.string.title_tip42) + " -";
-        title1.setText(titleText);
+        title1.setText(getResources().getString(R.string.title_tip42) + " -");
 
         tv1.setVisibility(View.VISIBLE);
         tv1.setTextColor(getResources().getColor(R.color.tip_tv_textColor));

@@ -108,8 +108,7 @@ public class Tip44Activity extends AppCompatActivity {
         firstTitle.setVisibility(View.VISIBLE);
         firstTitle.setTextColor(getResources().getColor(R.color.tip_title_textColor));
         // The heading repeats the toolbar title with " -" after it.
-        String title = getResources().getString(R.string.title_tip44) + " -";
-        firstTitle.setText(title);
+        firstTitle.setText(getResources().getString(R.string.title_tip44) + " -");
         firstText.setVisibility(View.VISIBLE);
         firstText.setTextColor(getResources().getColor(R.color.tip_tv_textColor));
         firstText.setText("");

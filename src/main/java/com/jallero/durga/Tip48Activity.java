@@ -194,8 +194,7 @@ public class Tip48Activity extends AppCompatActivity {
 		primaryTitle.setVisibility(View.VISIBLE);
 		primaryTitle.setTextColor(getResources().getColor( R.color.tip_title_textColor ));
 		// A title "X" shows as "X -".
-		String tp = getResources().getString(R.string.title_tip48)+ " -";
-		primaryTitle.setText(tp);
+		primaryTitle.setText(getResources().getString(R.string.title_tip48)+ " -");
 		//======== First Paragraph =======================
 		firstTextView.setVisibility(View.VISIBLE);
 		firstTextView.setTextColor(getResources().getColor( R.color.tip_tv_textColor ));

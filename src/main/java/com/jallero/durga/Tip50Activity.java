@@ -102,8 +102,7 @@ public class Tip50Activity extends AppCompatActivity {
 		title1.setTextColor(getResources().getColor(R.color.tip_title_textColor));
 		
 		// Repeats the toolbar title with " -" appended.
-		String title1Text=getResources().getString(R.string.title_tip50)+" -";
-		title1.setText(title1Text);
+		title1.setText(getResources().getString(R.string.title_tip50)+" -");
 
 		tv1.setVisibility(View.VISIBLE);
 		tv1.setTextColor(getResources().getColor(R.color.tip_tv_textColor));
