@@ -204,13 +204,13 @@ public class Tip41Activity extends AppCompatActivity {
     public void threeMatchBottom_share(View view) {
         // The message is the share prompt, a blank line, the app name followed by ":-" and a
         // dashed rule, a blank line, then the app link.
-        String marketlink = this.getString(R.string.ask_download_share) + "\n\n" +getString(R.string.app_name)+":-\n------------\n\n"+this.getString(R.string.app_link);
+        String shareText = this.getString(R.string.ask_download_share) + "\n\n" +getString(R.string.app_name)+":-\n------------\n\n"+this.getString(R.string.app_link);
         // Any failure to build or start the chooser shows the "problem" toast instead of ending
         // the activity. The click sound plays on both paths.
         try {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,marketlink);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareText);
             startActivity(Intent.createChooser(sharingIntent,getString(R.string.select_one)));
 
         } catch(Exception e) {
@@ -254,10 +254,10 @@ public class Tip41Activity extends AppCompatActivity {
         bannerAd = new AdView(this, getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainerLayout1 = findViewById(R.id.banner_container);
+        LinearLayout adContainerLayout = findViewById(R.id.banner_container);
 
         // Add the ad view to the ad container
-        adContainerLayout1.addView(bannerAd);
+        adContainerLayout.addView(bannerAd);
 
         // Request an ad to the Ad Server
         bannerAd.loadAd();

@@ -180,13 +180,13 @@ public class Tip42Activity extends AppCompatActivity {
     public void threeMatchBottom_share(View view) {
         // The message is the prompt, a blank line, the app name with ":-" and a dashed rule, a
         // blank line, then the link.
-        String marketlink = this.getString(R.string.ask_download_share) + "\n\n" +getString(R.string.app_name)+":-\n------------\n\n"+this.getString(R.string.app_link);
+        String shareText = this.getString(R.string.ask_download_share) + "\n\n" +getString(R.string.app_name)+":-\n------------\n\n"+this.getString(R.string.app_link);
         // A failure to start the chooser shows a toast instead of ending the activity. The sound
         // plays on both paths.
         try {
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,marketlink);
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareText);
             startActivity(Intent.createChooser(sharingIntent,getString(R.string.select_one)));
 
         } catch(Exception e) {

@@ -155,16 +155,16 @@ public class Tip47Activity extends AppCompatActivity {
 		lastTextView = findViewById(R.id.lastTv_tip);
 		//============== Find UI Id End ==============================
 		//============== TextView Font Start ==============================
-		Typeface face = Typeface.createFromAsset(getAssets(),
+		Typeface font_title = Typeface.createFromAsset(getAssets(),
 				"font_textview.ttf");
 		// Both faces load the same asset. Titles use one and paragraphs the other.
-		Typeface face1 = Typeface.createFromAsset(getAssets(),
+		Typeface font_textview = Typeface.createFromAsset(getAssets(),
 				"font_textview.ttf");
-		primaryTitle.setTypeface(face);
-		secondaryTitle.setTypeface(face);
-		firstTextView.setTypeface(face1);
-		secondTextView.setTypeface(face1);
-		lastTextView.setTypeface(face1);
+		primaryTitle.setTypeface(font_title);
+		secondaryTitle.setTypeface(font_title);
+		firstTextView.setTypeface(font_textview);
+		secondTextView.setTypeface(font_textview);
+		lastTextView.setTypeface(font_textview);
 		//============== TextView Font End ==============================
 
 		logoImage.setBackground(getResources().getDrawable(R.drawable.img_s1));

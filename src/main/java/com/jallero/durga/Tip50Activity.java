@@ -65,14 +65,14 @@ public class Tip50Activity extends AppCompatActivity {
 		tv2=findViewById(R.id.tv2_tip);
 		lastTv=findViewById(R.id.lastTv_tip);
 
-		Typeface tf1 = Typeface.createFromAsset(this.getAssets(), "font_textview.ttf");
-		Typeface tf = Typeface.createFromAsset(this.getAssets(), "font_textview.ttf");
+		Typeface font_title = Typeface.createFromAsset(this.getAssets(), "font_textview.ttf");
+		Typeface font_textview = Typeface.createFromAsset(this.getAssets(), "font_textview.ttf");
 
-		title1.setTypeface(tf1);
-		title2.setTypeface(tf1);
-		tv1.setTypeface(tf);
-		tv2.setTypeface(tf);
-		lastTv.setTypeface(tf);
+		title1.setTypeface(font_title);
+		title2.setTypeface(font_title);
+		tv1.setTypeface(font_textview);
+		tv2.setTypeface(font_textview);
+		lastTv.setTypeface(font_textview);
 
 
 		logoImage.setBackground(getResources().getDrawable(R.drawable.img_s1));
@@ -184,12 +184,12 @@ public class Tip50Activity extends AppCompatActivity {
 
 		// Builds the share text as: prompt, blank line, app name plus ":-", dashed rule, blank
 		// line, link.
-		String APP_TITLE=getString(R.string.ask_download_share)+"\n\n"+getString(R.string.app_name)+":-\n------------\n\n"+getString(R.string.app_link);
+		String shareText=getString(R.string.ask_download_share)+"\n\n"+getString(R.string.app_name)+":-\n------------\n\n"+getString(R.string.app_link);
 
 		try {
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("text/plain");
-			sendIntent.putExtra(Intent.EXTRA_TEXT,APP_TITLE);
+			sendIntent.putExtra(Intent.EXTRA_TEXT,shareText);
 			startActivity(Intent.createChooser(sendIntent,getString(R.string.select_one)));
 		} catch(Exception e) {
 			Toast.makeText(getApplicationContext(),getString(R.string.problem),Toast.LENGTH_SHORT).show();
